@@ -22,7 +22,7 @@ public class Tracker {
     }
 
     public void trackMessage(long messageId, int type, String timeStamp, String channel, int status) {
-        init();
+        init();//无需先调用 init()
         prefs.edit().putString(String.valueOf(messageId),
                 "type=" + type + ",timeStamp=" + timeStamp + ",channel=" + channel + ",status=" + status).apply();
     }
