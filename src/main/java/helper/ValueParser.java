@@ -49,7 +49,7 @@ public final class ValueParser {
                 data.put(key, json.optString(key));
             }
         } catch (JSONException e) {
-            return data;
+            //不是 JSON: 空 Map
         }
         return data;
     }
