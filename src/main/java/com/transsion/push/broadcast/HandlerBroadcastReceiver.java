@@ -19,8 +19,7 @@ public class HandlerBroadcastReceiver extends BroadcastReceiver {
     private void forwardMessage(Context context, Intent intent) {
         try {
             Bundle handleBundle = new Bundle();
-            String message = intent.getStringExtra("message");
-            handleBundle.putString("message", message);
+            handleBundle.putString("message", intent.getStringExtra("message"));
             handleBundle.putString("service_type", "message");
             ServiceUtils.startTargetIntentService(context.getApplicationContext(), handleBundle);
         } catch (Exception e) {
@@ -33,7 +32,7 @@ public class HandlerBroadcastReceiver extends BroadcastReceiver {
         PushManager.getInstance().init(context.getApplicationContext());
         Tracker.getInstance().init();
         PushLogUtils.LOG.d("receive messages,action:" + intent.getAction());
-        if ((context.getPackageName() + ".push" + ".action").equals(intent.getAction())) {
+        if ((context.getPackageName() + ".push.action").equals(intent.getAction())) {
             PushActionHandler.handle(context, intent);
         } else if ("tpush.intent.action.TPUSH_MSG_RECEIVER".equals(intent.getAction())) {
             forwardMessage(context, intent);
