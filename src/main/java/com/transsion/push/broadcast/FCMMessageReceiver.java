@@ -57,7 +57,7 @@ public class FCMMessageReceiver extends BroadcastReceiver {
         try {
             messageContent = Tson.toJson(pushMessage);//对象转换json字符串
         } catch (Exception e) {
-            PushLogUtils.LOG.e("Receiving FCM messages to messageContent fail" + ", e:" + e.getMessage());
+            PushLogUtils.LOG.e("Receiving FCM messages to messageContent fail, e:" + e.getMessage());
         }
         if (TextUtils.isEmpty(messageContent)) {
             return;
@@ -97,8 +97,7 @@ public class FCMMessageReceiver extends BroadcastReceiver {
         message.notiTxtEx = msgBundle.getString(PushMessageKey.KEY_NOTI_TXT_EX);
         message.notiOpenType = ValueParser.parseInt(msgBundle.getString(PushMessageKey.KEY_NOTI_OPEN_TYPE));
         message.notiOpenContent = msgBundle.getString(PushMessageKey.KEY_NOTI_OPEN_CONTENT);
-        String transData = msgBundle.getString(PushMessageKey.KEY_TRANS_DATA);
-        message.transData = ValueParser.parseTransData(transData);
+        message.transData = ValueParser.parseTransData(msgBundle.getString(PushMessageKey.KEY_TRANS_DATA));
         message.timeStamp = msgBundle.getString(PushMessageKey.KEY_TCM_MSG_TIMESTAMP);
         message.notiSmallIcon = msgBundle.getString(PushMessageKey.KEY_NOTI_SMALL_ICON);
         message.displayPolicy = ValueParser.parseInt(msgBundle.getString(PushMessageKey.KEY_DISPLAY_POLICY));
