@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushJobsTest {
+public class PushFlowTest {
     private static final String MESSAGE = "{\"messageId\":7,\"notiTitle\":\"Hello\",\"notiDes\":\"World\","
             + "\"channelId\":\"c1\",\"channelName\":\"News\",\"notiOpenContent\":\"https://example.org/x\"}";
     private final Application app = RuntimeEnvironment.getApplication();
