@@ -26,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     /** The host app's launch screen. */
-    static ComponentName addLaunchScreen(Application app) {
+    static void addLaunchScreen(Application app) {
         ComponentName launcher = new ComponentName(app, "com.example.host.MainActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        return launcher;
     }
 
     @Test
